@@ -306,8 +306,8 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Down sets the hole's flag and temp, then starts a note. Up on any hole clears temp,
-		// which stops replays even if other holes are still held.
+		// Down sets the hole's flag and temp, then starts a note. Up or cancel on any hole clears
+		// temp, which stops replays even if other holes are still held.
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			switch (v.getId()) {
@@ -352,6 +352,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 			break;
 
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			switch (v.getId()) {
 			case R.id.img_beat1:
 				checkBeat1 = false;
@@ -430,8 +431,10 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 							@Override
 							public void onCompletion(MediaPlayer mp) {
 								soundBoolean = false;
-								// Keep playing while the hole is held and the microphone is quiet
-								if (((Double.valueOf(soundMeter.getAmplitude())) < 12)
+								// Keep playing while the app runs, the hole is held and the microphone
+								// is quiet
+								if ((soundMeter != null)
+										&& ((Double.valueOf(soundMeter.getAmplitude())) < 12)
 										&& temp) {
 									soundBoolean = true;
 									Log.i("Sound Boolean", "True");

@@ -125,8 +125,12 @@ public class MainActivityTest {
 		touch(R.id.img_beat2, MotionEvent.ACTION_UP);
 		idle(500);
 		assertEquals(State.END, player().getState());
+		touch(R.id.img_beat2, MotionEvent.ACTION_DOWN);
 		controller.pause().stop();
 		assertNull(activity.soundMeter);
+		// The held note ends after the app has stopped and released its meter.
+		idle(500);
+		assertEquals(State.END, player().getState());
 	}
 
 	@Test
