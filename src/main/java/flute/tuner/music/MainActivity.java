@@ -434,7 +434,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 								// Keep playing while the app runs, the hole is held and the microphone
 								// is quiet
 								if ((soundMeter != null)
-										&& ((Double.valueOf(soundMeter.getAmplitude())) < 12)
+										&& (soundMeter.getAmplitude() < 12)
 										&& temp) {
 									soundBoolean = true;
 									Log.i("Sound Boolean", "True");
