@@ -68,7 +68,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 	int[] soundOnBtn = new int[] { R.drawable.sound_on, R.drawable.sound_on2,
 			R.drawable.sound_on3, R.drawable.sound_on4 };
 	RelativeLayout main, leftBar, rightBar;
-	boolean myBoolean, muteCheck, temp;
+	boolean myBoolean, muteCheck, holeHeld;
 	MediaPlayer mediaPlayer, mp;
 	Boolean soundBoolean;
 	SoundMeter soundMeter;
@@ -110,7 +110,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 		checkBeat2 = false;
 		checkBeat3 = false;
 		checkBeat4 = false;
-		temp = false;
+		holeHeld = false;
 		muteCheck = false;
 		mediaPlayer = new MediaPlayer();
 
@@ -306,14 +306,14 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
 	@Override
 	public boolean onTouch(View v, MotionEvent event) {
-		// Down sets the hole's flag and temp, then starts a note. Up or cancel on any hole clears
-		// temp, which stops replays even if other holes are still held.
+		// Down sets the hole's flag and holeHeld, then starts a note. Up or cancel on any hole
+		// clears holeHeld, which stops replays even if other holes are still held.
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:
 			switch (v.getId()) {
 			case R.id.img_beat1:
 				checkBeat1 = true;
-				temp = true;
+				holeHeld = true;
 				soundBoolean = true;
 				playMedia();
 				System.out.println(checkBeat1 + "**" + checkBeat2 + "**"
@@ -322,7 +322,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
 			case R.id.img_beat2:
 				checkBeat2 = true;
-				temp = true;
+				holeHeld = true;
 				soundBoolean = true;
 				playMedia();
 				System.out.println(checkBeat1 + "**" + checkBeat2 + "**"
@@ -331,7 +331,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
 			case R.id.img_beat3:
 				checkBeat3 = true;
-				temp = true;
+				holeHeld = true;
 				soundBoolean = true;
 				playMedia();
 				System.out.println(checkBeat1 + "**" + checkBeat2 + "**"
@@ -340,7 +340,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
 			case R.id.img_beat4:
 				checkBeat4 = true;
-				temp = true;
+				holeHeld = true;
 				soundBoolean = true;
 				playMedia();
 				System.out.println(checkBeat1 + "**" + checkBeat2 + "**"
@@ -356,19 +356,19 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 			switch (v.getId()) {
 			case R.id.img_beat1:
 				checkBeat1 = false;
-				temp = false;
+				holeHeld = false;
 				break;
 			case R.id.img_beat2:
 				checkBeat2 = false;
-				temp = false;
+				holeHeld = false;
 				break;
 			case R.id.img_beat3:
 				checkBeat3 = false;
-				temp = false;
+				holeHeld = false;
 				break;
 			case R.id.img_beat4:
 				checkBeat4 = false;
-				temp = false;
+				holeHeld = false;
 				break;
 			}
 			break;
@@ -435,7 +435,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 								// is quiet
 								if ((soundMeter != null)
 										&& (soundMeter.getAmplitude() < 12)
-										&& temp) {
+										&& holeHeld) {
 									soundBoolean = true;
 									Log.i("Sound Boolean", "True");
 									mp.start();
