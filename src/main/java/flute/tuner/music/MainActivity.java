@@ -80,7 +80,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 	String jfall = "http://ads.example/api/a.php?cid=001003";
 	String jfexit = "http://ads.example/api/a.php?cid=002001";
 	String jfnew = "http://ads.example/api/a.php?cid=002002";
-	private boolean showsjpicon = true;
+	private boolean adLayoutShown = true;
 	private StartAppAd startAppAd = new StartAppAd(this);
 
 	/**
@@ -183,14 +183,14 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 			public void onClick(View arg0) {
 				// The two ad layouts alternate on each press. Every second press shows the
 				// preloaded interstitial and then starts loading a new one.
-				if (showsjpicon == true) {
+				if (adLayoutShown == true) {
 					adLayout.setVisibility(View.INVISIBLE);
 					xtad_linearly.setVisibility(View.VISIBLE);
-					showsjpicon = false;
+					adLayoutShown = false;
 				} else {
 					xtad_linearly.setVisibility(View.INVISIBLE);
 					adLayout.setVisibility(View.VISIBLE);
-					showsjpicon = true;
+					adLayoutShown = true;
 					displayInterstitial();
 					initialads();
 				}
@@ -217,15 +217,15 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 		right.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View arg0) {
-				// Same alternation as the left button, with its own shared showsjpicon flag.
-				if (showsjpicon == true) {
+				// Same alternation as the left button, with the same shared adLayoutShown flag.
+				if (adLayoutShown == true) {
 					adLayout.setVisibility(View.INVISIBLE);
 					xtad_linearly.setVisibility(View.VISIBLE);
-					showsjpicon = false;
+					adLayoutShown = false;
 				} else {
 					xtad_linearly.setVisibility(View.INVISIBLE);
 					adLayout.setVisibility(View.VISIBLE);
-					showsjpicon = true;
+					adLayoutShown = true;
 					displayInterstitial();
 					initialads();
 				}
