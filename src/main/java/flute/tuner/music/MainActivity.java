@@ -29,7 +29,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 	private InterstitialAd interstitial;
 	private InterstitialAd init_interstitial;
 	private ImageView b1, b2, b3, b4;
-	ImageView flute_2, left, right, mute, share, beat1, beat2, beat3, beat4;
+	ImageView flute, left, right, mute, share, beat1, beat2, beat3, beat4;
 	public static AudioManager am;
 	int[] bar = new int[] { R.drawable.bar, R.drawable.bar2, R.drawable.bar3,
 			R.drawable.bar4 };
@@ -102,7 +102,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 		left = (ImageView) findViewById(R.id.img_left);
 		right = (ImageView) findViewById(R.id.img_right);
 		share = (ImageView) findViewById(R.id.img_share);
-		flute_2 = (ImageView) findViewById(R.id.flute);
+		flute = (ImageView) findViewById(R.id.flute);
 		main = (RelativeLayout) findViewById(R.id.rel_main);
 		leftBar = (RelativeLayout) findViewById(R.id.rel_left_btn);
 		rightBar = (RelativeLayout) findViewById(R.id.rel_right_btn);
@@ -199,7 +199,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 				if (fluteNumber > 0 && fluteNumber < 4) {
 					fluteNumber--;
 					sound = flute_sound[fluteNumber];
-					flute_2.setImageResource(fluteImages[fluteNumber]);
+					flute.setImageResource(fluteImages[fluteNumber]);
 					left.setImageResource(leftBtn[fluteNumber]);
 					right.setImageResource(rightBtn[fluteNumber]);
 					share.setImageResource(shareBtn[fluteNumber]);
@@ -234,7 +234,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 				if (fluteNumber < 3) {
 					fluteNumber++;
 					sound = flute_sound[fluteNumber];
-					flute_2.setImageResource(fluteImages[fluteNumber]);
+					flute.setImageResource(fluteImages[fluteNumber]);
 					right.setImageResource(rightBtn[fluteNumber]);
 					share.setImageResource(shareBtn[fluteNumber]);
 					left.setImageResource(leftBtn[fluteNumber]);
