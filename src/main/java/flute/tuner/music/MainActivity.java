@@ -143,7 +143,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 		initializer();
 		mute.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				if (!muteCheck) {
 					muteCheck = true;
 					am = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
@@ -166,7 +166,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
 		share.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 
 				Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 				sharingIntent.setType("text/plain");
@@ -180,7 +180,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
 		left.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// The two ad layouts alternate on each press. Every second press shows the
 				// preloaded interstitial and then starts loading a new one.
 				if (adLayoutShown == true) {
@@ -216,7 +216,7 @@ public class MainActivity extends Activity implements View.OnTouchListener {
 
 		right.setOnClickListener(new View.OnClickListener() {
 			@Override
-			public void onClick(View arg0) {
+			public void onClick(View v) {
 				// Same alternation as the left button, with the same shared adLayoutShown flag.
 				if (adLayoutShown == true) {
 					adLayout.setVisibility(View.INVISIBLE);
